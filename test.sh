@@ -1,5 +1,4 @@
 #!/usr/bin/env bash
-cd "$(dirname "$0")"
 mvn -q compile dependency:build-classpath -Dmdep.outputFile=target/cp >&2
 start() { java -cp target/classes:$(cat target/cp) org.bukkit.plugin.java.JavaPlugin "$@"; }
 passed=0
@@ -8,7 +7,8 @@ for sql in false true; do
 	mariadb -uroot -e "DROP DATABASE IF EXISTS minecraft"
 	sed "s/: false/: $sql/" src/main/resources/config.yml > plugins/PersonalMOTD/config.yml
 	start Steve@10.0.0.1 Alex@10.0.0.1 Alex@10.0.0.2
-	[ "$(start 10.0.0.1 10.0.0.2 10.0.0.3)" = $'Welcome back, Steve!\nHello Alex!\nA Minecraft Server' ] && passed=$((passed + 1)) || echo "MySQL.Enabled $sql failed"
+	$sql && rm -f plugins/*/data.yml
+	[ "$(start 10.0.0.1 10.0.0.2 10.0.0.3)" = $'Welcome back, Steve!\nHello Alex!\nA Minecraft Server' ] && ((++passed)) || echo "MySQL.Enabled $sql failed"
 done
 echo "$passed passed, $((2 - passed)) failed"
 [ $passed = 2 ]
