@@ -8,7 +8,7 @@ for sql in false true; do
 	sed "s/: false/: $sql/" src/main/resources/config.yml > plugins/PersonalMOTD/config.yml
 	start Steve@10.0.0.1 Alex@10.0.0.1 Alex@10.0.0.2
 	$sql && rm -f plugins/*/data.yml
-	[ "$(start 10.0.0.1 10.0.0.2 10.0.0.3)" = $'Welcome back, Steve!\nHello Alex!\nA Minecraft Server' ] && ((++passed)) || echo "MySQL.Enabled $sql failed"
+	[ "$(start 10.0.0.1 10.0.0.2 10.0.0.3)" = $'Welcome back, Steve!\nHello Alex!\nA Minecraft Server' ] && ((++passed))
 done
 echo "$passed passed, $((2 - passed)) failed"
 [ $passed = 2 ]

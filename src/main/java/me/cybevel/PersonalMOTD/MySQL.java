@@ -23,12 +23,15 @@ public class MySQL {
 	public ResultSet query(String sql) {
 		try {
 			Statement statement = connection.createStatement();
-			return statement.execute(sql) ? statement.getResultSet() : null;
+			if (statement.execute(sql)) {
+				return statement.getResultSet();
+			}
+			statement.close();
 		}
 		catch (SQLException e) {
 			e.printStackTrace();
-			return null;
 		}
+		return null;
 	}
 
 }

@@ -29,7 +29,7 @@ public class PersonalMOTDDelay implements Runnable {
 			boolean found = false;
 			String query1 = "SELECT * FROM personalmotd_ips WHERE ip = " + "\'" + ip + "\';";
 			ResultSet existing = plugin.mysql.query(query1);
-			try { if (existing != null && existing.next()){ found = true; } }
+			try { if (existing != null){ found = existing.next(); existing.getStatement().close(); } }
 			catch (SQLException e) { e.printStackTrace(); }
 			if (!found){
 				// Escape the player name so it cannot break out of the SQL string literal
@@ -38,7 +38,7 @@ public class PersonalMOTDDelay implements Runnable {
 				plugin.mysql.query(insert);
 			}
 		}
-		else {
+		else synchronized (plugin.data) {
 			if (plugin.data.getString("IPs." + ip) == null){
 				plugin.data.addDefault("IPs." + ip, name);
 				plugin.saveData();

@@ -40,14 +40,14 @@ public class PersonalMOTDListener implements Listener {
 					event.setMotd(plugin.config.getString("Main.MOTD").replaceAll("%name%", existing.getString("player")));
 				}
 			}
-			
+			if (existing != null) { existing.getStatement().close(); }
 			}
 			catch (SQLException e) {
 				e.printStackTrace();
 			}
 		}
 		// Otherwise, use default file system
-		else {
+		else synchronized (plugin.data) {
 			if (plugin.data.getString("IPs." + ip) != null) {
 				String name = plugin.data.getString("IPs." + ip);
 				if (plugin.config.getString("Custom MOTDs." + name) != null) {
