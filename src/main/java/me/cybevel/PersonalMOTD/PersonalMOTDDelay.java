@@ -27,14 +27,14 @@ public class PersonalMOTDDelay implements Runnable {
 			// Only the first player seen from an ip is recorded; later logins from that ip keep
 			// the stored name.
 			boolean found = false;
-			String query1 = "SELECT * FROM personalmotd_ips WHERE ip = " + "\'" + ip + "\';";
+			String query1 = "SELECT * FROM personalmotd_ips WHERE ip = '" + ip + "';";
 			ResultSet existing = plugin.mysql.query(query1);
 			try { if (existing != null){ found = existing.next(); existing.getStatement().close(); } }
 			catch (SQLException e) { e.printStackTrace(); }
 			if (!found){
 				// Escape the player name so it cannot break out of the SQL string literal
 				String safeName = name.replace("\\", "\\\\").replace("'", "''");
-				String insert = "INSERT INTO personalmotd_ips (ip, player) VALUES " + "(" + "\'" + ip + "\'" + ", " + "\'" + safeName + "\'" + ")" + ";";
+				String insert = "INSERT INTO personalmotd_ips (ip, player) VALUES ('" + ip + "', '" + safeName + "');";
 				plugin.mysql.query(insert);
 			}
 		}

@@ -27,7 +27,7 @@ public class PersonalMOTDListener implements Listener {
 		ip = ip.replaceAll("/", "").replaceAll("\\.", "-");
 		// Check if it uses SQL
 		if (plugin.useSQL) {
-			String query1 = "SELECT * FROM personalmotd_ips WHERE ip = " + "\'"+ ip + "\';";
+			String query1 = "SELECT * FROM personalmotd_ips WHERE ip = '" + ip + "';";
 			ResultSet existing = plugin.mysql.query(query1);
 			try { if (existing != null && existing.next()) {
 				String name = existing.getString("player");
